@@ -1,0 +1,34 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+final class LogoCanvas extends Canvas {
+
+    private final SmsBNI midlet;
+
+    public LogoCanvas(SmsBNI midlet) {
+        this.midlet = midlet;
+        // Cleared first so a failed load below leaves the side image null rather than any earlier
+        // one.
+        SmsBNI.setSideImage(midlet, null);
+        try {
+            Image img = Image.createImage("/LogoBNI.png");
+            SmsBNI.setSideImage(midlet, img);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void paint(Graphics g) {
+        int w = getWidth();
+        int h = getHeight();
+        // Fills white first, since a Canvas must paint every pixel itself.
+        g.setColor(0xFFFFFF);
+        g.fillRect(0, 0, w, h);
+        Image logo = SmsBNI.getSideImage(midlet);
+        // Draws whatever the constructor stored; if the logo failed to load this gets null.
+        g.drawImage(logo, w / 2, h / 2, Graphics.HCENTER | Graphics.VCENTER);
+    }
+}
