@@ -28,7 +28,9 @@ final class LogoCanvas extends Canvas {
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, w, h);
         Image logo = SmsBNI.getSideImage(midlet);
-        // Draws whatever the constructor stored; if the logo failed to load this gets null.
-        g.drawImage(logo, w / 2, h / 2, Graphics.HCENTER | Graphics.VCENTER);
+        // Draws the logo the constructor stored; if it failed to load, the screen stays white.
+        if (logo != null) {
+            g.drawImage(logo, w / 2, h / 2, Graphics.HCENTER | Graphics.VCENTER);
+        }
     }
 }

@@ -3489,6 +3489,7 @@ public class SmsBNI extends MIDlet
 			while ((c = is.read()) != -1) {
 				sb.append((char) c);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception exc) {
 			return null;
@@ -3503,6 +3504,7 @@ public class SmsBNI extends MIDlet
 			while ((c = is.read()) != -1) {
 				sb.append((char) c);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception exc) {
 			return null;
@@ -3517,6 +3519,7 @@ public class SmsBNI extends MIDlet
 			while ((c = is.read()) != -1) {
 				sb.append((char) c);
 			}
+			is.close();
 			return sb.toString();
 		} catch (Exception exc) {
 			return null;
@@ -3626,6 +3629,7 @@ public class SmsBNI extends MIDlet
 	public void run() {
 		MessageConnection smsConnection = null;
 		String serverNum = "sms://" + targetNumber;
+		String messageText = payloadText;
 
 		try {
 			smsConnection = (MessageConnection) Connector.open(serverNum);
@@ -3633,7 +3637,7 @@ public class SmsBNI extends MIDlet
 					(TextMessage)
 							smsConnection.newMessage(MessageConnection.TEXT_MESSAGE);
 			txtMessage.setAddress(serverNum);
-			txtMessage.setPayloadText(payloadText);
+			txtMessage.setPayloadText(messageText);
 			smsConnection.send(txtMessage);
 			sentAlert = new Alert(null);
 
@@ -3652,6 +3656,17 @@ public class SmsBNI extends MIDlet
 				display.setCurrent(sentAlert, mainMenuT);
 			}
 
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+			Alert failedAlert = new Alert(null);
+			failedAlert.setString(
+					"Gagal! " +
+							"Tidak terkirim ke nomor " +
+							serverNum.substring(6));
+			failedAlert.setType(AlertType.ERROR);
+			failedAlert.setTimeout(3000);
+			display.setCurrent(failedAlert);
+		} finally {
 			if (backupNumber == "") {
 				backupNumber = "";
 			} else {
@@ -3659,15 +3674,12 @@ public class SmsBNI extends MIDlet
 				backupNumber = "";
 			}
 
-		} catch (IOException ioe) {
-			ioe.printStackTrace();
-		}
-
-		if (smsConnection != null) {
-			try {
-				smsConnection.close();
-			} catch (IOException e) {
-				e.printStackTrace();
+			if (smsConnection != null) {
+				try {
+					smsConnection.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 	}

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +18,8 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.cldc.sms.Connection;
 import org.microemu.device.ui.CommandUI;
 
 /* Drives SmsBNI in MicroEmulator's Headless, a new install each test, as a user's keys would. */
@@ -46,6 +52,7 @@ public class SmsBNITest {
 	@After
 	public void restoreConsole() {
 		System.setOut(CONSOLE);
+		Connection.network = true;
 	}
 
 	@Test
@@ -56,6 +63,19 @@ public class SmsBNITest {
 		assertEquals(11, menu.size());
 		assertEquals(" Konfirmasi Aplikasi", menu.getString(9));
 		assertEquals(" Isi Password", menu.getString(10));
+
+		Path brokenLogo = Files.createTempDirectory("SmsBNI");
+		for (File file : new File("target/classes").listFiles()) {
+			Files.copy(file.toPath(), brokenLogo.resolve(file.getName()));
+		}
+		Files.write(brokenLogo.resolve("LogoBNI.png"), "no image".getBytes());
+		Headless.main(new String[] {"--appclasspath", brokenLogo.toString(), "SmsBNI"});
+		waitUntil(() -> current() != menu && current() != null);
+		assertEquals("LogoCanvas", current().getClass().getName());
+		Method paint = current().getClass().getMethod("paint", Graphics.class);
+		paint.setAccessible(true);
+		paint.invoke(current(), Image.createImage(176, 208).getGraphics());
+		assertEquals("Pilih Menu", press("Lanjut").getTitle());
 	}
 
 	@Test
@@ -72,6 +92,11 @@ public class SmsBNITest {
 		assertEquals(0, sms().size());
 		press("OK");
 		type("Pin", "123456");
+		Connection.network = false;
+		assertEquals("Gagal! Tidak terkirim ke nomor 3346", ((Alert) press("OK")).getString());
+		assertEquals(0, sms().size());
+		assertEquals("Info Saldo", press("OK").getTitle());
+		Connection.network = true;
 		assertEquals("Sukses! Terkirim ke nomor 3346", ((Alert) press("OK")).getString());
 		assertEquals(Arrays.asList(BANK + "SAL 123456"), sms());
 		List menu = (List) press("OK");
@@ -163,7 +188,11 @@ public class SmsBNITest {
 		assertEquals("Nama Belum diisi\nSilahkan Ulangi.", ((Alert) press("Kirim")).getString());
 		assertEquals(0, sms().size());
 		press("OK");
+		Connection.network = false;
 		confirm();
+		Connection.network = true;
+		press("Kirim");
+		press("OK");
 		choose("Bantuan", "Fasilitas Bantuan");
 		ArrayList<String> sent = sms();
 		assertEquals(2, sent.size());

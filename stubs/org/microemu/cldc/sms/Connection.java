@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone's SMS service: MicroEmulator opens "sms://..." through this class.
  * It sends nothing over the air; each message sent is printed on standard output as
- * "SMS to <address>: <text>". It sits on the test and run class path, out of the MIDlet jar.
+ * "SMS to <address>: <text>". With its network switched off (only a test does so) each
+ * send fails. It sits on the test and run class path, out of the MIDlet jar.
  */
 package org.microemu.cldc.sms;
 
@@ -16,6 +17,8 @@ import javax.wireless.messaging.TextMessage;
 import org.microemu.cldc.ClosedConnection;
 
 public class Connection implements MessageConnection, ClosedConnection {
+
+	public static boolean network = true;
 
 	private String address;
 
@@ -43,6 +46,9 @@ public class Connection implements MessageConnection, ClosedConnection {
 	}
 
 	public void send(Message message) throws IOException {
+		if (!network) {
+			throw new IOException("No network");
+		}
 		System.out.println("SMS to " + message.getAddress() + ": " + ((TextMessage) message).getPayloadText());
 	}
 
