@@ -10,12 +10,12 @@ final class LogoCanvas extends Canvas {
 
     public LogoCanvas(SmsBNI midlet) {
         this.midlet = midlet;
-        // Cleared first so a failed load below leaves the side image null rather than any earlier
+        // Cleared first so a failed load below leaves the splash image null rather than any earlier
         // one.
-        SmsBNI.setSideImage(midlet, null);
+        SmsBNI.setSplashImage(midlet, null);
         try {
             Image img = Image.createImage("/LogoBNI.png");
-            SmsBNI.setSideImage(midlet, img);
+            SmsBNI.setSplashImage(midlet, img);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -27,7 +27,7 @@ final class LogoCanvas extends Canvas {
         // Fills white first, since a Canvas must paint every pixel itself.
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, w, h);
-        Image logo = SmsBNI.getSideImage(midlet);
+        Image logo = SmsBNI.getSplashImage(midlet);
         // Draws the logo the constructor stored; if it failed to load, the screen stays white.
         if (logo != null) {
             g.drawImage(logo, w / 2, h / 2, Graphics.HCENTER | Graphics.VCENTER);

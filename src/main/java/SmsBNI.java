@@ -36,7 +36,7 @@ public class SmsBNI extends MIDlet
 			modeCode, menuState, codeDigits, password,
 			generatedCode, storedKey, counter;
 
-	private LogoCanvas homeScreen;
+	private LogoCanvas splashScreen;
 	private ChoiceGroup voucherGroup;
 	private Display display;
 	private Form passwordForm, noticeForm, customerInfoForm, trialInfoForm;
@@ -44,7 +44,7 @@ public class SmsBNI extends MIDlet
 	private Alert sentAlert, codeOkAlert, codeWrongAlert, emptyPinAlert,
 			paymentTipAlert, passwordTipAlert, pinMismatchAlert;
 	private Thread workerThread;
-	private Image logoImage, sellerImage, sideImage, threeImage,
+	private Image logoImage, sellerImage, splashImage, threeImage,
 			asImage, esiaImage, flexiImage, frenImage, hepiImage,
 			im3Image, mentariImage, simpatiImage, starOneImage,
 			xlImage, mobiImage;
@@ -799,12 +799,12 @@ public class SmsBNI extends MIDlet
 		noticeForm.addCommand(okCommand);
 		noticeForm.setCommandListener(this);
 
-		homeScreen = new LogoCanvas(this);
-		homeScreen.addCommand(exitCommand);
-		homeScreen.addCommand(continueCommand);
-		homeScreen.setCommandListener(this);
+		splashScreen = new LogoCanvas(this);
+		splashScreen.addCommand(exitCommand);
+		splashScreen.addCommand(continueCommand);
+		splashScreen.setCommandListener(this);
 
-		display.setCurrent(homeScreen);
+		display.setCurrent(splashScreen);
 
 	}
 
@@ -3685,12 +3685,12 @@ public class SmsBNI extends MIDlet
 	}
 
 	/* Access to the splash image for LogoCanvas */
-	static Image setSideImage(SmsBNI midlet, Image image) {
-		midlet.sideImage = image;
+	static Image setSplashImage(SmsBNI midlet, Image image) {
+		midlet.splashImage = image;
 		return image;
 	}
 
-	static Image getSideImage(SmsBNI midlet) {
-		return midlet.sideImage;
+	static Image getSplashImage(SmsBNI midlet) {
+		return midlet.splashImage;
 	}
 }
