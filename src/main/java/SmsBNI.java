@@ -333,7 +333,7 @@ public class SmsBNI extends MIDlet
 			"http://wap.penjual.example\n" +
 			"\n";
 
-	private String resellerConfirmText =
+	private String paymentConfirmText =
 			"Dengan mengisi Form dibawah ini saya telah benar-benar " +
 					"membayar aplikasi SmsBNI sebesar Rp. 40.000,- plus Kode Unik " +
 					"dan saya berhak untuk mendapatkan Password aplikasi SmsBNI " +
@@ -882,15 +882,15 @@ public class SmsBNI extends MIDlet
 					break;
 				case 9:
 					Form resellerForm = new Form("Informasi Reseller");
-					StringItem contactItem = new StringItem(null, null);
-					contactItem.setText(resellerText);
+					StringItem resellerItem = new StringItem(null, null);
+					resellerItem.setText(resellerText);
 					nameField = new TextField("Nama : ", null, 20,
 							TextField.ANY);
 					phoneField = new TextField("No Hp : ", null, 20,
 							TextField.PHONENUMBER);
 					emailField = new TextField("Email: ", null, 50,
 							TextField.EMAILADDR);
-					resellerForm.append(contactItem);
+					resellerForm.append(resellerItem);
 					resellerForm.append(nameField);
 					resellerForm.append(phoneField);
 					resellerForm.append(emailField);
@@ -1066,8 +1066,8 @@ public class SmsBNI extends MIDlet
 					break;
 				case 9:
 					Form confirmForm = new Form("Konfirmasi Pembayaran");
-					StringItem contactItem = new StringItem(null, null);
-					contactItem.setText(resellerConfirmText);
+					StringItem confirmItem = new StringItem(null, null);
+					confirmItem.setText(paymentConfirmText);
 					nameField = new TextField("Nama Pentransfer:", null, 20,
 							TextField.ANY);
 					bankField = new TextField("Bank Tujuan: ", "BNI", 8,
@@ -1080,7 +1080,7 @@ public class SmsBNI extends MIDlet
 							TextField.NUMERIC);
 					targetField = new TextField("ID Reseller:", null, 20,
 							TextField.ANY);
-					confirmForm.append(contactItem);
+					confirmForm.append(confirmItem);
 					confirmForm.append(nameField);
 					confirmForm.append(bankField);
 					confirmForm.append(amountField);
