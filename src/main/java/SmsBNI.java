@@ -2244,18 +2244,18 @@ public class SmsBNI extends MIDlet
 					voucherGroup.append(" 50.000", null);
 					voucherGroup.append(" 100.000", null);
 					voucherGroup.append(" 200.000", null);
-					Form xfd = new Form("Isi Pulsa XL Voucher");
+					Form xvf = new Form("Isi Pulsa XL Voucher");
 					targetField = new TextField("Nomor HP :", null, 16,
 							TextField.PHONENUMBER);
 					pinField = new TextField("Pin: ", null, 6,
 							TextField.NUMERIC | TextField.PASSWORD);
-					xfd.append(voucherGroup);
-					xfd.append(targetField);
-					xfd.append(pinField);
-					xfd.addCommand(backCommand);
-					xfd.addCommand(pulsaXlVoucherCommand);
-					xfd.setCommandListener(this);
-					display.setCurrent(xfd);
+					xvf.append(voucherGroup);
+					xvf.append(targetField);
+					xvf.append(pinField);
+					xvf.addCommand(backCommand);
+					xvf.addCommand(pulsaXlVoucherCommand);
+					xvf.setCommandListener(this);
+					display.setCurrent(xvf);
 					break;
 				case 6:
 					voucherGroup = new ChoiceGroup("Pilih Voucher:",
@@ -2374,18 +2374,18 @@ public class SmsBNI extends MIDlet
 					voucherGroup.append(" 150.000", null);
 					voucherGroup.append(" 200.000", null);
 					voucherGroup.append(" 300.000", null);
-					Form hp = new Form("Isi Pulsa Hepi");
+					Form hef = new Form("Isi Pulsa Hepi");
 					targetField = new TextField("Nomor HP :", null, 16,
 							TextField.PHONENUMBER);
 					pinField = new TextField("Pin: ", null, 6,
 							TextField.NUMERIC | TextField.PASSWORD);
-					hp.append(voucherGroup);
-					hp.append(targetField);
-					hp.append(pinField);
-					hp.addCommand(backCommand);
-					hp.addCommand(pulsaHepiCommand);
-					hp.setCommandListener(this);
-					display.setCurrent(hp);
+					hef.append(voucherGroup);
+					hef.append(targetField);
+					hef.append(pinField);
+					hef.addCommand(backCommand);
+					hef.addCommand(pulsaHepiCommand);
+					hef.setCommandListener(this);
+					display.setCurrent(hef);
 					break;
 				case 12:
 					voucherGroup = new ChoiceGroup("Pilih Voucher:",
@@ -2397,18 +2397,18 @@ public class SmsBNI extends MIDlet
 					voucherGroup.append(" 200.000", null);
 					voucherGroup.append(" 300.000", null);
 					voucherGroup.append(" 500.000", null);
-					Form mfg = new Form("Isi Pulsa Mobi");
+					Form mof = new Form("Isi Pulsa Mobi");
 					targetField = new TextField("Nomor HP :", null, 16,
 							TextField.PHONENUMBER);
 					pinField = new TextField("Pin: ", null, 6,
 							TextField.NUMERIC | TextField.PASSWORD);
-					mfg.append(voucherGroup);
-					mfg.append(targetField);
-					mfg.append(pinField);
-					mfg.addCommand(backCommand);
-					mfg.addCommand(pulsaMobiCommand);
-					mfg.setCommandListener(this);
-					display.setCurrent(mfg);
+					mof.append(voucherGroup);
+					mof.append(targetField);
+					mof.append(pinField);
+					mof.addCommand(backCommand);
+					mof.addCommand(pulsaMobiCommand);
+					mof.setCommandListener(this);
+					display.setCurrent(mof);
 					break;
 				case 13:
 					if ((pulsaValueText = readPulsaValues()) != null) {
@@ -3472,13 +3472,13 @@ public class SmsBNI extends MIDlet
 				Item.LAYOUT_NEWLINE_BEFORE, null);
 		StringItem contactItem = new StringItem(null, null);
 		contactItem.setText(contactText);
-		Form taf = new Form("Info Customer");
-		taf.append(infoStringItem);
-		taf.append(infoImageItem);
-		taf.append(contactItem);
-		taf.addCommand(backCommand);
-		taf.setCommandListener(this);
-		display.setCurrent(taf);
+		Form contactForm = new Form("Info Customer");
+		contactForm.append(infoStringItem);
+		contactForm.append(infoImageItem);
+		contactForm.append(contactItem);
+		contactForm.addCommand(backCommand);
+		contactForm.setCommandListener(this);
+		display.setCurrent(contactForm);
 	}
 
 	private String readCustomerInfo2() {
