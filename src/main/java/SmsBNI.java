@@ -2510,7 +2510,6 @@ public class SmsBNI extends MIDlet
 					display.setCurrent(trialInfoForm);
 				} else {
 					payloadText = "SAL " + pinField.getString();
-					pinField.getString();
 
 					if (modeCode.equals("1")) {
 						generatedCode = "N654DFG9876LK1";
